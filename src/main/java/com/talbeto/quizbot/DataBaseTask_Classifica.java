@@ -1,0 +1,66 @@
+package com.talbeto.quizbot;
+
+import android.os.AsyncTask;
+
+/**
+ * Starts loading the leaderboard, then busy-waits in the background until at least one score entry
+ * exists.
+ */
+public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
+    private final LoadingTaskFinishedListener finishedListener;
+
+    public DataBaseTask_Classifica(LoadingTaskFinishedListener finishedListener)
+    {
+        this.finishedListener = finishedListener;
+    }
+
+    @Override
+    protected Integer doInBackground(Void... params) {
+
+        boolean riprova_recupero = true;
+        // Reset first so a list left over from an earlier load cannot end the wait early.
+        PageClassifica.items_BT_Score = null;
+        PageClassifica.getScore( com.talbeto.quizbot.MainActivity.context);
+            // attende finché la classifica non è stata caricata
+            while(riprova_recupero)
+            {
+
+                try
+                {
+                    if(PageClassifica.items_BT_Score != null)
+                    {
+                        if(PageClassifica.items_BT_Score.size()>0)
+                        {
+                            riprova_recupero = false;
+                            break;
+                        }
+                    }
+
+                }catch (Exception e)
+                {
+                    e.printStackTrace();
+                    String error = e.getMessage();
+                    break;
+                }
+
+            }
+
+        return 0;
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected void onPostExecute(Integer statusCode) {
+        super.onPostExecute(statusCode);
+        finishedListener.onTaskFinished();
+    }
+
+    public interface LoadingTaskFinishedListener {
+        void onTaskFinished();
+    }
+
+}
