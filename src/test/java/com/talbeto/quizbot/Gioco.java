@@ -1,0 +1,60 @@
+package com.talbeto.quizbot;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays PageGame as a player does: taps letter buttons and the result dialog's button.
+ */
+public class Gioco {
+
+    public static Button pulsante(PageGame gioco, String nome) {
+        return (Button) gioco.findViewById(gioco.getResources().getIdentifier(nome, "id", gioco.getPackageName()));
+    }
+
+    /** Taps, for each character of parola, a shown letter button carrying it. */
+    public static void inserisci(PageGame gioco, String parola) {
+        for (char carattere : parola.toCharArray()) {
+            Button trovato = null;
+            for (int colonna = 1; colonna <= 10 && trovato == null; colonna++) {
+                for (int riga = 1; riga <= 3 && trovato == null; riga++) {
+                    Button lettera = pulsante(gioco, "bttn_lettera_" + colonna + riga);
+                    if (lettera.getVisibility() == View.VISIBLE && lettera.getText().toString().equalsIgnoreCase(String.valueOf(carattere))) {
+                        trovato = lettera;
+                    }
+                }
+            }
+            assertNotNull("no button for " + carattere, trovato);
+            trovato.performClick();
+        }
+    }
+
+    /** A wrong answer of the password's length, made of the letters shown. */
+    public static String sbagliata(PageGame gioco) {
+        String password = gioco.ds1.password.passwordFinale;
+        return new StringBuilder(password).reverse().toString().equals(password) ? null : new StringBuilder(password).reverse().toString();
+    }
+
+    /** Taps Continue on the result dialog that is showing. */
+    public static void continua() {
+        Dialog esito = ShadowDialog.getLatestDialog();
+        ((Button) esito.findViewById(R.id.bttnContinua)).performClick();
+        App.idle();
+    }
+
+    /** Cracks every dossier left and returns PageScore. */
+    public static PageScore giocaTutto(PageGame gioco) {
+        int numero = PageGame.partita.listaDossier.size();
+        while (PageGame.partita.dossierSelezionato < numero - 1) {
+            inserisci(gioco, gioco.ds1.password.passwordFinale);
+            continua();
+        }
+        inserisci(gioco, gioco.ds1.password.passwordFinale);
+        return (PageScore) App.apriSuccessiva();
+    }
+}
