@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
+import com.talbeto.quizbot.model.droid.Lettera;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,10 +36,13 @@ public class Gioco {
         }
     }
 
-    /** A wrong answer of the password's length, made of the letters shown. */
+    /** A wrong answer: a decoy letter in the first slot, then the password's other letters. */
     public static String sbagliata(PageGame gioco) {
         String password = gioco.ds1.password.passwordFinale;
-        return new StringBuilder(password).reverse().toString().equals(password) ? null : new StringBuilder(password).reverse().toString();
+        for (Lettera esca : gioco.listaLettereSbagliate) {
+            if (!esca.lettera.equalsIgnoreCase(password.substring(0, 1))) return esca.lettera + password.substring(1);
+        }
+        throw new AssertionError("no decoy");
     }
 
     /** Taps Continue on the result dialog that is showing. */

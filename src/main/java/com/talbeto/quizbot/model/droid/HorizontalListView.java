@@ -44,6 +44,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 return false;
             }
         });
+        // every tap is a tap on a card, however close to the one before
+        gesti.setOnDoubleTapListener(null);
     }
 
     @Override
