@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -12,6 +15,8 @@ import com.android.billingclient.api.BillingClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Hosts the app the way Android does: starts the manifest's launcher, lets its task finish and
@@ -27,6 +32,18 @@ public class App {
         MainActivity.verificaAcquistiConSoldi = null;
         BillingClient.setTestPurchaseResponse(BillingClient.BillingResponse.USER_CANCELED);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // networks named as a phone names them, the Wi-Fi one connected
+        ConnectivityManager reti = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = rete(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.DetailedState.CONNECTED);
+        shadowOf(reti).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(reti).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, rete(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.DetailedState.DISCONNECTED));
+        shadowOf(reti).setActiveNetworkInfo(wifi);
+    }
+
+    private static NetworkInfo rete(int tipo, String nome, NetworkInfo.DetailedState stato) {
+        NetworkInfo rete = ShadowNetworkInfo.newInstance(stato, tipo, 0, true, stato == NetworkInfo.DetailedState.CONNECTED);
+        ReflectionHelpers.setField(rete, "mTypeName", nome);
+        return rete;
     }
 
     public static Application app() {
