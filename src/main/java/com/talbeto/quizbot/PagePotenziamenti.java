@@ -2,19 +2,15 @@ package com.talbeto.quizbot;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.talbeto.quizbot.adapter.adapterRiga;
 import com.talbeto.quizbot.model.droid.Utility;
 import com.talbeto.quizbot.model.droid.selezioneEspansione;
 
@@ -38,15 +34,20 @@ public class PagePotenziamenti extends AppCompatActivity implements PurchasesUpd
 
         final ArrayList<selezioneEspansione> pacchetti = CaricaModuli.inizializzaPotenziamenti(this);
         ListView lista = (ListView) findViewById(R.id.lstPotenziamenti);
-        lista.setAdapter(new ArrayAdapter<selezioneEspansione>(this, 0, pacchetti) {
+        lista.setAdapter(new adapterRiga<selezioneEspansione>(this, pacchetti) {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View riga = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.riga_lista, parent, false);
-                selezioneEspansione pacchetto = getItem(position);
-                ((ImageView) riga.findViewById(R.id.img)).setImageResource(Utility.getDrawableDaChiaveRisorsaFile(pacchetto.url_immagine_piccola, getContext()));
-                ((TextView) riga.findViewById(R.id.lblTitolo)).setText(pacchetto.titolo);
-                ((TextView) riga.findViewById(R.id.lblDescrizione)).setText(pacchetto.descrizioneBreve);
-                return riga;
+            protected int immagine(selezioneEspansione pacchetto) {
+                return Utility.getDrawableDaChiaveRisorsaFile(pacchetto.url_immagine_piccola, getContext());
+            }
+
+            @Override
+            protected String titolo(selezioneEspansione pacchetto) {
+                return pacchetto.titolo;
+            }
+
+            @Override
+            protected String descrizione(selezioneEspansione pacchetto) {
+                return pacchetto.descrizioneBreve;
             }
         });
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {

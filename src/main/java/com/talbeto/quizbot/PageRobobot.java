@@ -4,16 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.talbeto.quizbot.adapter.adapterRiga;
 import com.talbeto.quizbot.model.droid.Utility;
+
+import java.util.Arrays;
 
 /**
  * The studio's other apps, as the home screen's promotion shows them; a tap opens the app's
@@ -40,15 +38,20 @@ public class PageRobobot extends AppCompatActivity {
         setContentView(R.layout.activity_page_robobot);
 
         ListView lista = (ListView) findViewById(R.id.lstApp);
-        lista.setAdapter(new ArrayAdapter<String[]>(this, 0, APP) {
+        lista.setAdapter(new adapterRiga<String[]>(this, Arrays.asList(APP)) {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View riga = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.riga_lista, parent, false);
-                String[] app = getItem(position);
-                ((ImageView) riga.findViewById(R.id.img)).setImageResource(Utility.getDrawableDaChiaveRisorsaFile(app[2], getContext()));
-                ((TextView) riga.findViewById(R.id.lblTitolo)).setText(app[0]);
-                ((TextView) riga.findViewById(R.id.lblDescrizione)).setText(Utility.getValoreDaChiaveRisorsaFile(app[3], getContext()));
-                return riga;
+            protected int immagine(String[] app) {
+                return Utility.getDrawableDaChiaveRisorsaFile(app[2], getContext());
+            }
+
+            @Override
+            protected String titolo(String[] app) {
+                return app[0];
+            }
+
+            @Override
+            protected String descrizione(String[] app) {
+                return Utility.getValoreDaChiaveRisorsaFile(app[3], getContext());
             }
         });
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
