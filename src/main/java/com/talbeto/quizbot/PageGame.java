@@ -1021,16 +1021,16 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
         double somiglianza = Password.verificaSomiglianza(Valore, ds1.password.passwordFinale);
 
         // The comparison ignores case, because revealed slots show upper case while the password
-        // may not. Unused attempts are added to the game total before the counters reset for the
-        // next dossier.
+        // may not. Unused attempts are added to the game total; the counters reset for the next
+        // dossier once the result dialog has read them.
         if (Valore.toLowerCase().equals(ds1.password.passwordFinale.toLowerCase())) {
             partita.numTentativiRimasti = partita.numTentativiRimasti + (ds1.tentativiMAX - tentativiUsati);
             partita.numDossierIndovinati++;
-            tentativiUsati = 0;
-            aiutiUsati = 0;
             partita.dossierSelezionato++;
 
             ContentDialogEsito_Visualizza(precisione, somiglianza);
+            tentativiUsati = 0;
+            aiutiUsati = 0;
 
 
         } else {

@@ -79,6 +79,14 @@ public class PartitaTest {
         assertEquals(1, PageGame.partita.numDossierSbagliati);
         assertEquals(1, PageGame.partita.dossierSelezionato);
         assertEquals(1, appSettings.getset_integer(gioco, "dossierErrati", 0, false, 0));
+
+        // the next dossier, cracked after one wrong try, reports that attempt in its result dialog
+        Gioco.inserisci(gioco, Gioco.sbagliata(gioco));
+        Gioco.continua();
+        password = gioco.ds1.password.passwordFinale;
+        for (int i = 1; i <= password.length(); i++) Gioco.pulsante(gioco, "bttn_password_" + i).performClick();
+        Gioco.inserisci(gioco, password);
+        assertEquals("1/" + gioco.ds1.tentativiMAX, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lblValoreCampo1)).getText().toString());
     }
 
     /** Opens the help dialog from the help card, tapped as a finger would, and picks a help. */
