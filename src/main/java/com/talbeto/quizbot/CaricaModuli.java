@@ -346,9 +346,9 @@ public class CaricaModuli {
         ArrayList<elementoPotenziamento> elementiPotenziamentiArchiviExtranet = verificaPotenziamenti(potenziamentiAttivi);
         for(int q=0; q<elementiPotenziamentiArchiviExtranet.size(); q++)
         {
-            // This is a substring test on the raw stored string, so an id that is contained in
-            // another stored id counts as already present and is skipped.
-            if(!listaStringa_Temp.contains(elementiPotenziamentiArchiviExtranet.get(q).id))
+            // The stored string holds records "id;type;xp|", so an id is present only as a whole
+            // record's id.
+            if(!("|" + listaStringa_Temp).contains("|" + elementiPotenziamentiArchiviExtranet.get(q).id + ";"))
             {
                 registraPotenziamento(elementiPotenziamentiArchiviExtranet.get(q), context);
                 SplashScreen.listaPotenziamenti.add(elementiPotenziamentiArchiviExtranet.get(q));

@@ -3,8 +3,8 @@ package com.talbeto.quizbot;
 import android.os.AsyncTask;
 
 /**
- * Starts loading the leaderboard, then busy-waits in the background until at least one score entry
- * exists.
+ * Starts loading the leaderboard, then busy-waits in the background until the server has answered
+ * with the list of scores, even an empty one, or with an error.
  */
 public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
     private final LoadingTaskFinishedListener finishedListener;
@@ -20,20 +20,18 @@ public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
         boolean riprova_recupero = true;
         // Reset first so a list left over from an earlier load cannot end the wait early.
         PageClassifica.items_BT_Score = null;
+        PageClassifica.erroreClassifica = null;
         PageClassifica.getScore( com.talbeto.quizbot.MainActivity.context);
-            // attende finché la classifica non è stata caricata
+            // attende finché il server non ha risposto: la classifica (anche vuota) o un errore
             while(riprova_recupero)
             {
 
                 try
                 {
-                    if(PageClassifica.items_BT_Score != null)
+                    if(PageClassifica.items_BT_Score != null || PageClassifica.erroreClassifica != null)
                     {
-                        if(PageClassifica.items_BT_Score.size()>0)
-                        {
-                            riprova_recupero = false;
-                            break;
-                        }
+                        riprova_recupero = false;
+                        break;
                     }
 
                 }catch (Exception e)

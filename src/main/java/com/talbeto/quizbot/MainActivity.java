@@ -53,14 +53,14 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The static context is read by later helpers and dialogs, so it is set before anything
-        // else uses it.
-        MainActivity.context=this;
+        // The static context is read by later helpers, so it is set before anything else uses it;
+        // it is the application's, so it keeps no finished screen alive. Dialogs take the activity.
+        MainActivity.context=getApplicationContext();
         pulsantePremuto=0;
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131099659\">"+appSettings.getset_stringa(context, "Droide_Nome", "QuizBot",false,"")+"</font>"));
+        actionBar.setTitle(Html.fromHtml(String.format("<font color=\"#%06X\">", getResources().getColor(R.color.Schermo) & 0xFFFFFF) + appSettings.getset_stringa(context, "Droide_Nome", "QuizBot",false,"")+"</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
     //****************************************************************************************************************************************
     public void ContentDialogPromozione_Visualizza(){
         // The dialog is kept in a static field so that the button listeners below can dismiss it.
-        dialog = new Dialog(MainActivity.this.context);
+        dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.contentdialog_promo);
         dialog.setTitle("RoboBot Studio");
         dialog.setOnDismissListener(this);
@@ -300,7 +300,11 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                 // The download button opens whatever url_promo holds when it is clicked, which is
                 // the value set by the last call to this method.
                 i.setData(Uri.parse(url_promo));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url_promo.replace("market://", "http://play.google.com/store/apps/"))));
+                }
                 dialog.dismiss();
             }
         });
@@ -327,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
         pulsantePremuto=1;
         int livello=appSettings.getset_integer(getApplicationContext(),"livello",1,false,0);
         if(livello<2){
-            Dialog dialog=OkDialog.getMessaggioPulsanteOK(context, context.getString(R.string.lega_titolo),context.getString(R.string.tip_10));
+            Dialog dialog=OkDialog.getMessaggioPulsanteOK(this, context.getString(R.string.lega_titolo),context.getString(R.string.tip_10));
             dialog.show();
         } else{ gestisciAds();}
     }

@@ -30,7 +30,8 @@ import java.util.List;
 
 public class PageClassifica extends AppCompatActivity implements DataBaseTask_Classifica.LoadingTaskFinishedListener {
 
-    public static List<TB_HallOfFame> items_BT_Score;          // elenco punteggi remoti
+    public static volatile List<TB_HallOfFame> items_BT_Score;          // elenco punteggi remoti
+    public static volatile Exception erroreClassifica;                  // errore dell'ultimo caricamento
 
     ListView listaTorneo;
     ProgressDialog pDialog;
@@ -54,7 +55,7 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         ActionBar actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131099659\">" + getApplicationContext().getString(R.string.HF_TitoloClassifica) + "</font>"));
+        actionBar.setTitle(Html.fromHtml(String.format("<font color=\"#%06X\">", getResources().getColor(R.color.Schermo) & 0xFFFFFF) + getApplicationContext().getString(R.string.HF_TitoloClassifica) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_launcher);
 
@@ -150,6 +151,13 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
     public void caricaDati(){
         pDialog.dismiss();
 
+        // il caricamento è fallito: la classifica non si può mostrare
+        if(erroreClassifica != null){
+            lblDescrizioneRank = (TextView)findViewById(R.id.lblDescrizioneRank);
+            lblDescrizioneRank.setText(getApplicationContext().getString(R.string.HF_MessaggioNessunaConnessione));
+            return;
+        }
+
         caricaConfigurazioneTornei();
 
         caricaConfigurazioneDatiTorneoUtente();
@@ -235,7 +243,7 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         int rankSalvato = appSettings.getset_integer(getApplicationContext(), "BT_IQ_Rank", 0, false, 0);
         int punteggioSalvato = appSettings.getset_integer(getApplicationContext(), "BT_IQ_Score", 0, false, 0);
 
-        if(listaPunteggi == null || listaPunteggi.size() <= 1){
+        if(listaPunteggi == null || listaPunteggi.size() == 0){
             posizioneProgressiva = 0;
         }else{
             int conteggio = 1;
@@ -243,14 +251,15 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
             for(int k=0; k < listaPunteggi.size(); k++){
                 if(listaPunteggi.get(k).id_dispositivo != null){
                     if (listaPunteggi.get(k).id_dispositivo.equals(deviceID)){
-                        if(conteggio > posizioneProgressiva){
+                        // la lista è ordinata: la prima riga del giocatore è la sua posizione
+                        if(posizioneProgressiva == 0){
                             posizioneProgressiva = conteggio;
                         }
                     }
                 }
                 conteggio++;
             }
-            if(posizioneProgressiva > rankSalvato){
+            if(posizioneProgressiva != rankSalvato){
                 appSettings.getset_integer(getApplicationContext(), "BT_IQ_Rank", 0, true, posizioneProgressiva);
                 rankSalvato = posizioneProgressiva;
             }
@@ -287,7 +296,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
     // segnala se il punteggio è presente in classifica
     public boolean verificaPresenzaPunteggio(int punteggio){
         boolean esito = false;
-        String deviceID = appSettings.getset_stringa(getApplicationContext(), "BT_ID_Temporaneo", "", false, "");
 
         for(int k=0; k < listaPunteggi.size();k++){
             utenteScore puntata = listaPunteggi.get(k);
@@ -311,7 +319,7 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         // nella classifica non sono presenti tanti utenti (può essere < al max previsto, verifico)
         if(listaPunteggi.size() < Parametri.MAX_SLOT_RANK()){
             if(puntiBTIQAttuali > 0 & !verificaPresenzaPunteggio(puntiBTIQAttuali)){
-                inserisciPunteggioUtente(getApplicationContext(), paese);
+                inserisciPunteggioUtente(getApplicationContext(), paese, this);
                 inserito = true;
             }
         }else{
@@ -321,21 +329,15 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
                 rimuoviPunteggioUltimoClassifica(getApplicationContext(), ultimoClassifica);
 
                 // inserisce il punteggio dell'utente attuale
-                inserisciPunteggioUtente(getApplicationContext(), paese);
+                inserisciPunteggioUtente(getApplicationContext(), paese, this);
                 inserito = true;
             }
-        }
-        if(inserito){
-            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.HF_MessaggioEntrataInClassifica), Toast.LENGTH_SHORT).show();
-            pDialog.setMessage("Loading...");
-            pDialog.show();
-            new DataBaseTask_Classifica(this).execute();
         }
         return inserito;
     }
 
 
-    public static void inserisciPunteggioUtente(final Context contesto, String paese){
+    public static void inserisciPunteggioUtente(final Context contesto, String paese, final PageClassifica pagina){
         final Boolean risposta[] = new Boolean[1];
         risposta[0] = false;
 
@@ -363,12 +365,18 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         }else {
             dati.Utente = utente;
         }
+        // la classifica si ricarica quando il server ha registrato il punteggio
+        pagina.pDialog.setMessage("Loading...");
+        pagina.pDialog.show();
         mClient.getTable(Parametri.TABELLA_CLASSIFICA(), TB_HallOfFame.class).insert(dati, new TableOperationCallback<TB_HallOfFame>() {
             public void onCompleted(TB_HallOfFame entity, Exception exception, ServiceFilterResponse response) {
                 if (exception == null) {
                     risposta[0] = true;
+                    Toast.makeText(contesto, contesto.getString(R.string.HF_MessaggioEntrataInClassifica), Toast.LENGTH_SHORT).show();
+                    new DataBaseTask_Classifica(pagina).execute();
                 } else {
-                    exception.getMessage();
+                    pagina.pDialog.dismiss();
+                    Toast.makeText(contesto, exception.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -406,7 +414,7 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
                 if (exception == null) {
                     items_BT_Score = result;
                 } else {
-                    exception.getMessage();
+                    erroreClassifica = exception;
                 }
             }
         };

@@ -42,7 +42,7 @@ public class PageFreeXP extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131099659\">" + getApplicationContext().getString(R.string.PageFreeXP_Titolo) + "</font>"));
+        actionBar.setTitle(Html.fromHtml(String.format("<font color=\"#%06X\">", getResources().getColor(R.color.Schermo) & 0xFFFFFF) + getApplicationContext().getString(R.string.PageFreeXP_Titolo) + "</font>"));
 
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -183,13 +183,11 @@ public class PageFreeXP extends AppCompatActivity {
 
     public void bttnVideo_Click(View view)
     {
-        // The counter rises before the limit check and whether or not an ad is ready, so every tap
-        // uses up quota. Starting from 0, the 24th tap reaches 480 and can still show an ad; the
-        // 25th reaches 500 and gets the limit message.
-        puntiVideoAttuali = puntiVideoAttuali + 20;
-
-        if (puntiVideoAttuali < puntiVideoAttuali_MAX) {
+        // Only a shown video uses up quota. Starting from 0, the 24th video reaches 480; after
+        // it a tap gets the limit message.
+        if (puntiVideoAttuali + 20 < puntiVideoAttuali_MAX) {
             if (mInterstitialAd.isLoaded()) {
+                puntiVideoAttuali = puntiVideoAttuali + 20;
                 mInterstitialAd.show();
             } else {
                 Toast.makeText(getApplicationContext(), "No videos actually available for reward", Toast.LENGTH_SHORT).show();
@@ -201,13 +199,13 @@ public class PageFreeXP extends AppCompatActivity {
     }
 
     /**
-     * Reads the stored total and writes back total plus 10. The read and the write are separate
-     * calls, so nothing here makes the update atomic.
+     * Reads the stored total and writes back total plus 20, as the video button promises. The read
+     * and the write are separate calls, so nothing here makes the update atomic.
      */
     public void assegnapuntiVideo() {
 
         int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false, 0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 10);
+        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 20);
 
         Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
 
@@ -227,14 +225,16 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnDataBot_Click(View view)
     {
 
-        // Sets the claim flag and adds 50 XP on every tap. Nothing in this method checks the flag
-        // before paying out.
+        // Sets the claim flag and adds 50 XP on the first tap only; later taps just open the store.
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_DataBot", appSettings.FreeXP_DataBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_DataBot", appSettings.FreeXP_DataBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.databot"));
@@ -245,12 +245,15 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnAstroBot_Click(View view)
     {
 
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_AstroBot", appSettings.FreeXP_AstroBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_AstroBot", appSettings.FreeXP_AstroBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.astrobot"));
@@ -261,12 +264,15 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnLoveBot_Click(View view)
     {
 
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_LoveBot", appSettings.FreeXP_LoveBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_LoveBot", appSettings.FreeXP_LoveBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.lovebot"));
@@ -277,12 +283,15 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnJokeBot_Click(View view)
     {
 
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_JokeBot", appSettings.FreeXP_JokeBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_JokeBot", appSettings.FreeXP_JokeBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.prankapps"));
@@ -293,12 +302,15 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnFitBot_Click(View view)
     {
 
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_FitBot", appSettings.FreeXP_FitBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_FitBot", appSettings.FreeXP_FitBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.fitbot"));
@@ -309,12 +321,15 @@ public class PageFreeXP extends AppCompatActivity {
     public void bttnFaceBot_Click(View view)
     {
 
+        boolean giaRiscattato = appSettings.getset_boolean(this, "FreeXP_FaceBot", appSettings.FreeXP_FaceBot_Default, false, null);
         appSettings.getset_boolean(this, "FreeXP_FaceBot", appSettings.FreeXP_FaceBot_Default, true, true);
 
-        int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
-        appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
+        if (!giaRiscattato) {
+            int puntiXP = appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, false,0);
+            appSettings.getset_integer(getApplicationContext(), "puntiXP", 0, true, puntiXP + 50);
 
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.Messaggio_Promo_DroidePotenziato), Toast.LENGTH_SHORT).show();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.talbeto.facebot"));

@@ -514,6 +514,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                     mpSoundTrack.start();
                 }
                 catch (IllegalStateException e) {
+                    mpSoundTrack.release();
                     inizializzaMusica();
 
                 }
@@ -529,9 +530,9 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
             int RitardatariaMinuti = appSettings.getset_integer(this, "TIMER_Minuti", 0, false, 0);
             int RitardatariaSecondi = appSettings.getset_integer(this, "TIMER_Secondi", 0, false, 0);
 
-            // The timer is rebuilt only when saved minutes are above zero. vaiAiPunteggi stores 0
-            // for both values, so a finished game is not resumed.
-            if (RitardatariaMinuti > 0) {
+            // The timer is rebuilt whenever some time was saved, even less than a minute.
+            // vaiAiPunteggi stores 0 for both values, so a finished game is not resumed.
+            if (RitardatariaMinuti > 0 || RitardatariaSecondi > 0) {
                 minutiTimer = RitardatariaMinuti;
                 secondiTimer = RitardatariaSecondi;
                 inizializzaTimer(true);
@@ -547,6 +548,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
 		try {
 			if (mpSoundTrack!=null && mpSoundTrack.isPlaying()) mpSoundTrack.stop();
+			if (mpSoundTrack!=null) mpSoundTrack.release();
 		}
 		catch (Exception E) {}
 
@@ -566,8 +568,11 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 	}
 
     private void vaiAiPunteggi() {
-        // Clears the saved ranked time so a later onResume or new game does not restart an old
-        // countdown.
+        // Stops the countdown and clears the ranked time, here and saved, so neither the pause
+        // that the score page brings nor a later onResume or new game restarts an old countdown.
+        resettaProcessi();
+        minutiTimer = 0;
+        secondiTimer = 0;
         appSettings.getset_integer(this, "TIMER_Minuti", 0, true, 0);
         appSettings.getset_integer(this, "TIMER_Secondi", 0, true, 0);
 
@@ -603,10 +608,11 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
     private void aggiornaParametriGioco() {
 
-        // Runs only after the last dossier has been solved or given up, so the index has moved
-        // past the end of the list; reading it below would then be out of range.
+        // After the last dossier has been solved the index has moved past the end of the list, so
+        // there is nothing to show; the scores open from generaDossier once the result dialog's
+        // continue button is pressed.
         if (partita.dossierSelezionato + 1 > partita.listaDossier.size()) {
-            vaiAiPunteggi();
+            return;
         } else {
             txtTentativi.setText(String.valueOf(tentativiUsati) + "/" + String.valueOf(partita.listaDossier.get(partita.dossierSelezionato).tentativiMAX));
             ;
@@ -947,6 +953,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
         Button btn = (Button) findViewById(getResources().getIdentifier(ID, "id", getPackageName()));
         String Valore = String.valueOf(btn.getText());
+        boolean inserita = false;
 
         for (int i = 1; i < ds1.password.passwordFinale.length() + 1; i++) {
             Button btn1 = (Button) findViewById(getResources().getIdentifier("bttn_password_" + String.valueOf(i), "id", getPackageName()));
@@ -960,6 +967,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                 // button and the bare character.
                 btn1.setTag(btn1.getTag() + "-" + ID);
                 btn.setVisibility(View.INVISIBLE);
+                inserita = true;
                 break;
             }
 
@@ -967,7 +975,8 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
         }
 
 
-        if (verificaCompletezzaPassword()) {
+        // With every slot already filled the letter is not placed, so nothing new is checked.
+        if (inserita && verificaCompletezzaPassword()) {
             validaRisposta();
 
         }
@@ -1108,6 +1117,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
 
     }
 
@@ -1183,11 +1193,12 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
             case scopriCasellaIniziale: {
                 Button btn = (Button) findViewById(getResources().getIdentifier("bttn_password_1", "id", getPackageName()));
 
-                // If the player had filled this slot, the letter button id is dropped from the tag
-                // before the correct character is shown. The slot is then disabled so it cannot be
-                // cleared.
+                // If the player had filled this slot, the letter button that filled it is shown again
+                // and its id dropped from the tag before the correct character is shown. The slot is
+                // then disabled so it cannot be cleared.
                 if (String.valueOf(btn.getTag()).contains("-")) {
                     String[] Valori = String.valueOf(btn.getTag()).split("-");
+                    findViewById(getResources().getIdentifier(Valori[1], "id", getPackageName())).setVisibility(View.VISIBLE);
                     btn.setText("");
                     btn.setTag(Valori[0]);
                 }
@@ -1205,6 +1216,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                 Button btn = (Button) findViewById(getResources().getIdentifier("bttn_password_" + String.valueOf(numCasella), "id", getPackageName()));
                 if (String.valueOf(btn.getTag()).contains("-")) {
                     String[] Valori = String.valueOf(btn.getTag()).split("-");
+                    findViewById(getResources().getIdentifier(Valori[1], "id", getPackageName())).setVisibility(View.VISIBLE);
                     btn.setText("");
                     btn.setTag(Valori[0]);
                 }
@@ -1220,6 +1232,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                 Button btn = (Button) findViewById(getResources().getIdentifier("bttn_password_" + String.valueOf(numCasella), "id", getPackageName()));
                 if (String.valueOf(btn.getTag()).contains("-")) {
                     String[] Valori = String.valueOf(btn.getTag()).split("-");
+                    findViewById(getResources().getIdentifier(Valori[1], "id", getPackageName())).setVisibility(View.VISIBLE);
                     btn.setText("");
                     btn.setTag(Valori[0]);
                 }
@@ -1239,13 +1252,13 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
     public void assegnaXPVideoReward_fase1() {
 
-        // The counter is lowered before the check, so a limit of N allows N shows. Once it goes
-        // negative, only the limit message appears, and only while a video is loaded.
+        // The counter is lowered only when a video is shown, so a limit of N allows N shows. Once
+        // it reaches 0, only the limit message appears, and only while a video is loaded.
         azioneSelezionata=3;
-        numVideoReward--;
 
-        if (numVideoReward>=0 && mInterstitialAdReward.isLoaded()) {
+        if (numVideoReward>0 && mInterstitialAdReward.isLoaded()) {
             if (mInterstitialAdReward.isLoaded()) {
+                numVideoReward--;
                 mInterstitialAdReward.show();
             } else {
                 selezionaAzione();
@@ -1638,6 +1651,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                         PageGame.this.aiutiUsati = 0;
                         partita.dossierSelezionato++;
                         PageGame.this.generaDossier();
+                        PageGame.this.aggiornaParametriGioco();
                         dialog.dismiss();
                     } else {
                         dialog.dismiss();

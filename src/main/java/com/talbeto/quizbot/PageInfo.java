@@ -42,14 +42,14 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         setContentView(R.layout.activity_page_info);
         // The pager titles read this static field, so it must be set before the adapter is created
         // and the tabs are added below.
-        context = this;
+        context = getApplicationContext();
         final ActionBar actionBar = getSupportActionBar();
         // Tab navigation mode has to be set before tabs are added to the action bar.
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         ColorDrawable cd = new ColorDrawable(this.getResources().getColor(R.color.VerdeChiaro));
         actionBar.setBackgroundDrawable(cd);
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131099659\">" + getString(R.string.lblEtichettaPaginaInfo_Informazioni) + "</font>"));
+        actionBar.setTitle(Html.fromHtml(String.format("<font color=\"#%06X\">", getResources().getColor(R.color.Schermo) & 0xFFFFFF) + getString(R.string.lblEtichettaPaginaInfo_Informazioni) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_launcher);
 

@@ -64,13 +64,13 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
         setContentView(R.layout.activity_configurazione);
 
 
-        context = this;
+        context = getApplicationContext();
         // Imposta e configura Action Bar
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);       // Imposta il tipo di navigazione a schede
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131099659\">" + getString(R.string.BottomBar_VoceConfigurazione) + "</font>"));
+        actionBar.setTitle(Html.fromHtml(String.format("<font color=\"#%06X\">", getResources().getColor(R.color.Schermo) & 0xFFFFFF) + getString(R.string.BottomBar_VoceConfigurazione) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_launcher);
 
@@ -116,9 +116,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                 }
         }
 
-        if (connessioneWifi | connessioneMobile) {
-            connessioneInternet = true;
-        }
+        connessioneInternet = connessioneWifi | connessioneMobile;
 
 
         //</editor-fold>
@@ -155,7 +153,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
         // as you specify a parent activity in AndroidManifest.xml.
         int id = item.getItemId();
 
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
             return true;
         }
@@ -571,8 +569,8 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                             //l'account non esiste e puo' essere creato
 
                             //Si salva temporanemaente in locale i parametri relativi all'account
-                            appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Account", "", true, txtAccount.getText().toString());
-                            appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Password", "", true, txtPassword.getText().toString());
+                            appSettings.getset_stringa(context, "Utente_Account", "", true, txtAccount.getText().toString());
+                            appSettings.getset_stringa(context, "Utente_Password", "", true, txtPassword.getText().toString());
 
                             creaAccount_faseDue();
                         } else {
@@ -594,7 +592,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
                                 //Se il Droide è stato trovato allora l'indirizzo email risulta il log in del Droide e
                                 //un nuovo account non puo' essere creato.
-                                Toast.makeText(getActivity().getApplicationContext(), getActivity().getApplicationContext().getString(R.string.Config_account_registrazione_msg_errore_accountesistente), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, context.getString(R.string.Config_account_registrazione_msg_errore_accountesistente), Toast.LENGTH_LONG).show();
 
                             }
                             else
@@ -602,8 +600,8 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                                 // Si puo' creare l'account indipendentemente da chi non l'ha utilizzato
 
                                 //Si salva temporanemaente in locale i parametri relativi all'account
-                                appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Account", "", true, txtAccount.getText().toString());
-                                appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Password", "", true, txtPassword.getText().toString());
+                                appSettings.getset_stringa(context, "Utente_Account", "", true, txtAccount.getText().toString());
+                                appSettings.getset_stringa(context, "Utente_Password", "", true, txtPassword.getText().toString());
 
                                 creaAccount_faseDue();
                             }
@@ -612,7 +610,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                     } else {
                         String errorMessage=exception.getMessage();
 
-                        Toast.makeText(getActivity().getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -631,22 +629,22 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
 
             //PUNTI XP
-            String puntiXP=Integer.toString(appSettings.getset_integer(getActivity().getApplicationContext(), "puntiXP",0, false, 0));
+            String puntiXP=Integer.toString(appSettings.getset_integer(context, "puntiXP",0, false, 0));
 
             //PUNTI XP SPESI
-            String puntiXPComprati=Integer.toString(appSettings.getset_integer(getActivity().getApplicationContext(), "puntiXP_Comprati",0, false, 0));
+            String puntiXPComprati=Integer.toString(appSettings.getset_integer(context, "puntiXP_Comprati",0, false, 0));
 
             //PUNTI XP UTILIZZATI
-            String puntiXPUsati=Integer.toString(appSettings.getset_integer(getActivity().getApplicationContext(), "puntiXP_Usati",0, false, 0));
+            String puntiXPUsati=Integer.toString(appSettings.getset_integer(context, "puntiXP_Usati",0, false, 0));
 
             //ACCOUNT
-            String account=appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Account", "", false, "");
+            String account=appSettings.getset_stringa(context, "Utente_Account", "", false, "");
 
             //PASSWORD
-            String password=appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Password", "", false, "");
+            String password=appSettings.getset_stringa(context, "Utente_Password", "", false, "");
 
             //POTENZIAMENTI
-            String potenziamenti = appSettings.getset_stringa(getActivity().getApplicationContext(), "Lista_Potenziamenti",appSettings.Lista_PotenziamentiDefault , false, "");
+            String potenziamenti = appSettings.getset_stringa(context, "Lista_Potenziamenti",appSettings.Lista_PotenziamentiDefault , false, "");
 
             //DATA SINCRONIZZAZIONE
             Date data = new Date();
@@ -662,7 +660,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
             MobileServiceClient mobileService = null;
 
             try {
-                mobileService = new MobileServiceClient(Parametri.URL_AZURE(), Parametri.KEY_AZURE(),getActivity().getApplicationContext());
+                mobileService = new MobileServiceClient(Parametri.URL_AZURE(), Parametri.KEY_AZURE(),context);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -696,6 +694,10 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                     } else {
 
                         String errorMessage = "Error in creating Account " + exception.getMessage();
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+                        // l'account non è stato creato: le credenziali salvate in locale si annullano
+                        appSettings.getset_stringa(context, "Utente_Account", "", true, "");
+                        appSettings.getset_stringa(context, "Utente_Password", "", true, "");
 
                     }
 
@@ -711,11 +713,11 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
          */
         private void effettuaRegistrazione() {
 
-            Toast.makeText(getActivity().getApplicationContext(),getActivity().getApplicationContext().getString(R.string.Config_account_registrazione_msg_accountcreato), Toast.LENGTH_LONG).show();
+            Toast.makeText(context,context.getString(R.string.Config_account_registrazione_msg_accountcreato), Toast.LENGTH_LONG).show();
 
 
             // sincronizzazione partita in automatico
-            appSettings.getset_boolean(getActivity().getApplicationContext(), "Utente_Sincronizzazione", appSettings.Utente_Sincronizzazione_Default, true, true);
+            appSettings.getset_boolean(context, "Utente_Sincronizzazione", appSettings.Utente_Sincronizzazione_Default, true, true);
 
             bttnOK.setVisibility(View.GONE);
             lblEtichettaRepeatPassword.setVisibility(View.GONE);
@@ -783,7 +785,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
                                     if (Bots.app.equals(SplashScreen.nomeDroide.toLowerCase()) && Bots.password.equals(txtPassword.getText().toString())) {
 
-
+                                        mBots.add(Bots);
                                         i_cntUtentiTrovati += 1;
                                     }
                                 }
@@ -791,17 +793,17 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                                 if (i_cntUtentiTrovati==1)
                                 {
 
-                                    appSettings.getset_boolean(getActivity().getApplicationContext(), "Utente_Sincronizzazione", appSettings.Utente_Sincronizzazione_Default, true, true);
-                                    appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Account", "", true, txtAccount.getText().toString());
-                                    appSettings.getset_stringa(getActivity().getApplicationContext(), "Utente_Password", "", true, txtPassword.getText().toString());
+                                    appSettings.getset_boolean(context, "Utente_Sincronizzazione", appSettings.Utente_Sincronizzazione_Default, true, true);
+                                    appSettings.getset_stringa(context, "Utente_Account", "", true, txtAccount.getText().toString());
+                                    appSettings.getset_stringa(context, "Utente_Password", "", true, txtPassword.getText().toString());
 
 
-                                    String xp_attuale=result.get(0).xp_attuale;
-                                    String xp_utilizzata=result.get(0).xp_utilizzata;
-                                    String xp_comprata=result.get(0).xp_comprata;
-                                    String potenziamenti=result.get(0).potenziamenti;
+                                    String xp_attuale=mBots.get(0).xp_attuale;
+                                    String xp_utilizzata=mBots.get(0).xp_utilizzata;
+                                    String xp_comprata=mBots.get(0).xp_comprata;
+                                    String potenziamenti=mBots.get(0).potenziamenti;
 
-                                    CaricaModuli.Sincronizza_XP_POTENZIAMENTI(xp_attuale, xp_comprata, xp_utilizzata,potenziamenti,getActivity().getApplicationContext());
+                                    CaricaModuli.Sincronizza_XP_POTENZIAMENTI(xp_attuale, xp_comprata, xp_utilizzata,potenziamenti,context);
                                     sincronizzaDati(true, context);
 
                                     txtAccount.setVisibility(View.GONE);
@@ -817,20 +819,20 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
 
 
-                                    Toast.makeText(getActivity().getApplicationContext(), getActivity().getApplicationContext().getString(R.string.Config_account_registrazione_msg_sincronizzazioneAvviata), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, context.getString(R.string.Config_account_registrazione_msg_sincronizzazioneAvviata), Toast.LENGTH_LONG).show();
 
                                 }
                                 else
                                 {
 
-                                    Toast.makeText(getActivity().getApplicationContext(), getActivity().getApplicationContext().getString(R.string.Config_account_registrazione_msg_utentepassword_errore), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, context.getString(R.string.Config_account_registrazione_msg_utentepassword_errore), Toast.LENGTH_LONG).show();
 
                                 }
 
                             } else {
                                 String errorMessage = exception.getMessage();
 
-                                Toast.makeText(getActivity().getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -1042,7 +1044,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                                                     ArrayList<elementoPotenziamento> mLstPotenziamenti=CaricaModuli.verificaPotenziamenti(potenziamentiDroide);
                                                     for(int indiceLstPotenziamentiDroide=0;indiceLstPotenziamentiDroide<mLstPotenziamenti.size();indiceLstPotenziamentiDroide++){
 
-                                                        if (!potenziamenti.contains(mLstPotenziamenti.get(indiceLstPotenziamentiDroide).id)){
+                                                        if (!("|" + potenziamenti).contains("|" + mLstPotenziamenti.get(indiceLstPotenziamentiDroide).id + ";")){
                                                             //In questo evento un potenziamento in lcoale non è presente sul cloud
                                                             //si procedere ad aggiungerlo
 
@@ -1118,6 +1120,7 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
                                 } else {
                                     String errCreaAccountMsg=exception.getMessage();
+                                    Toast.makeText(context, errCreaAccountMsg, Toast.LENGTH_LONG).show();
 
                                 }
                             }

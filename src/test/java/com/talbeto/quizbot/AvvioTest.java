@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,6 +77,18 @@ public class AvvioTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         home.onOptionsItemSelected(new RoboMenuItem(R.id.vocePotenziamenti));
         assertEquals(PagePotenziamenti.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // on a phone with no store app, the promo opens the app's page on the web
+        String web = MainActivity.url_promo.replace("market://", "http://play.google.com/store/apps/");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(App.app()).checkActivities(true);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.voceMessaggio));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnDownload).performClick();
+        assertEquals(web, shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.talbeto.quizbot;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -52,7 +54,7 @@ public class Gioco {
         App.idle();
     }
 
-    /** Cracks every dossier left and returns PageScore. */
+    /** Cracks every dossier left, closes the last result and returns PageScore. */
     public static PageScore giocaTutto(PageGame gioco) {
         int numero = PageGame.partita.listaDossier.size();
         while (PageGame.partita.dossierSelezionato < numero - 1) {
@@ -60,6 +62,11 @@ public class Gioco {
             continua();
         }
         inserisci(gioco, gioco.ds1.password.passwordFinale);
-        return (PageScore) App.apriSuccessiva();
+        // the scores open once, when the last result dialog is closed
+        assertNull(shadowOf(App.app()).getNextStartedActivity());
+        continua();
+        PageScore punteggio = (PageScore) App.apriSuccessiva();
+        assertNull(shadowOf(App.app()).getNextStartedActivity());
+        return punteggio;
     }
 }

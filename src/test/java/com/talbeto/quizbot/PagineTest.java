@@ -68,12 +68,15 @@ public class PagineTest {
 
         App.idle();
         pagina.findViewById(R.id.bttnVideo).performClick();
-        assertEquals(80, xp());
+        assertEquals(90, xp());
 
         pagina.findViewById(R.id.imgVideo).performClick();
         pagina.bttnDataBot_Click(null);
-        assertEquals(130, xp());
+        assertEquals(140, xp());
         assertEquals("market://details?id=com.talbeto.databot", shadowOf(pagina).getNextStartedActivity().getDataString());
+        // the other app's reward is paid once
+        pagina.bttnDataBot_Click(null);
+        assertEquals(140, xp());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,9 +22,14 @@ import com.talbeto.quizbot.model.droid.tipoPartita;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +78,11 @@ public class PartitaTest {
                     ((TextView) esito.findViewById(R.id.lblDescrizione)).getText().toString().substring(0, gioco.getString(R.string.password_sbagliata).length()));
             if (tentativo <= massimo) {
                 Gioco.continua();
+                if (tentativo == 1) {
+                    // with every slot filled, a letter tap places nothing and costs no attempt
+                    Gioco.inserisci(gioco, Gioco.pulsante(gioco, "bttn_lettera_" + letteraVisibile(gioco)).getText().toString());
+                    assertEquals(1, gioco.tentativiUsati);
+                }
                 // the slots are cleared by tapping them, giving the letters back
                 for (int i = 1; i <= password.length(); i++) Gioco.pulsante(gioco, "bttn_password_" + i).performClick();
             }
@@ -87,6 +99,16 @@ public class PartitaTest {
         for (int i = 1; i <= password.length(); i++) Gioco.pulsante(gioco, "bttn_password_" + i).performClick();
         Gioco.inserisci(gioco, password);
         assertEquals("1/" + gioco.ds1.tentativiMAX, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lblValoreCampo1)).getText().toString());
+    }
+
+    /** The column and row of a letter button still shown. */
+    private static String letteraVisibile(PageGame gioco) {
+        for (int colonna = 1; colonna <= 10; colonna++) {
+            for (int riga = 1; riga <= 3; riga++) {
+                if (Gioco.pulsante(gioco, "bttn_lettera_" + colonna + riga).getVisibility() == View.VISIBLE) return "" + colonna + riga;
+            }
+        }
+        throw new AssertionError("no letter shown");
     }
 
     /** Opens the help dialog from the help card, tapped as a finger would, and picks a help. */
@@ -123,8 +145,12 @@ public class PartitaTest {
         scegliAiuto(gioco, 0);
         assertEquals(Parametri.VIDEO_XP_REWARD(), xp(gioco));
 
-        // now the first-letter help is paid and reveals the first slot
+        // now the first-letter help is paid and reveals the first slot, giving back the letter put there
+        Gioco.inserisci(gioco, Gioco.sbagliata(gioco).substring(0, 1));
+        Button messa = Gioco.pulsante(gioco, String.valueOf(primaCasella.getTag()).split("-")[1]);
+        assertEquals(View.INVISIBLE, messa.getVisibility());
         scegliAiuto(gioco, 2);
+        assertEquals(View.VISIBLE, messa.getVisibility());
         assertEquals(Parametri.VIDEO_XP_REWARD() - 20, xp(gioco));
         assertEquals(20, appSettings.getset_integer(gioco, "puntiXP_Usati", 0, false, 0));
         assertEquals(primaLettera, primaCasella.getText().toString());
@@ -157,5 +183,39 @@ public class PartitaTest {
         assertEquals(3, appSettings.getset_integer(punteggio, "rank", 1, false, 0));
         assertEquals(1600, appSettings.getset_integer(punteggio, "BT_IQ_Score", 0, false, 0));
         assertEquals(0, appSettings.getset_integer(punteggio, "livelloPunteggio", 0, false, 0));
+    }
+
+    private static ActivityController<PageGame> avviaPartitaControllata(int bottone) {
+        MainActivity home = App.avvia();
+        App.idle();
+        home.findViewById(bottone).performClick();
+        return Robolectric.buildActivity(PageGame.class, App.attendiAvvio()).setup();
+    }
+
+    @Test
+    public void theRankedCountdownOutlivesAPauseAndEndsTheGame() {
+        appSettings.getset_integer(App.app(), "livello", 1, true, 2);
+        appSettings.getset_boolean(App.app(), "CheckBoxDroideMusica", true, true, false);
+        ActivityController<PageGame> partita = avviaPartitaControllata(R.id.bttnPartitaClassificata);
+
+        // paused and resumed with less than a minute left, the countdown goes on to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(250));
+        partita.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(PageScore.class.getName(), App.attendiAvvio().getComponent().getClassName());
+
+        // the pause that the score page brings keeps the finished game's time cleared
+        partita.pause();
+        assertEquals(0, appSettings.getset_integer(App.app(), "TIMER_Minuti", 0, false, 0));
+        assertEquals(0, appSettings.getset_integer(App.app(), "TIMER_Secondi", 0, false, 0));
+    }
+
+    @Test
+    public void theSoundtrackIsReleasedWhenTheGameCloses() {
+        ActivityController<PageGame> partita = avviaPartitaControllata(R.id.bttnPartitaRapida);
+        MediaPlayer musica = partita.get().mpSoundTrack;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(musica).getState());
+        partita.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(musica).getState());
     }
 }

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.talbeto.quizbot.model.droid.Band;
 import com.talbeto.quizbot.model.droid.Dossier;
+import com.talbeto.quizbot.model.droid.Natura;
+import com.talbeto.quizbot.model.droid.Nazione;
 import com.talbeto.quizbot.model.droid.Partita;
 import com.talbeto.quizbot.model.droid.Password;
 import com.talbeto.quizbot.model.droid.Soggetto;
+import com.talbeto.quizbot.model.droid.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegoleTest {
@@ -31,6 +38,32 @@ public class RegoleTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void cluesGiveEachSubjectItsOwnFacts() {
+        Set<String> canzoni = new HashSet<>();
+        for (Band band : Band.getListaBand(App.app())) {
+            assertTrue(band.nome + ": " + band.canzone1, canzoni.add(band.canzone1));
+            assertTrue(band.nome + ": " + band.canzone2, canzoni.add(band.canzone2));
+        }
+        // only the North American numbering plan shares its code
+        Set<String> prefissi = new HashSet<>();
+        for (Nazione nazione : Nazione.getListaNazione(App.app())) {
+            assertTrue(nazione.nome + ":" + nazione.prefisso, nazione.prefisso.equals(" +1") || prefissi.add(nazione.prefisso));
+            // no country is more crowded than 10,000 people a km2
+            double abitanti = Double.parseDouble(nazione.abitanti.split(" ")[0].replace(',', '.')) * 1e6;
+            assertTrue(nazione.nome + ": " + nazione.area, abitanti / Double.parseDouble(nazione.area.split(" ")[0]) < 10000);
+        }
+        for (Natura luogo : Natura.getListaNatura(App.app())) {
+            if (luogo.indicetipo == 2) assertTrue(luogo.nome + ": " + luogo.tip_1, luogo.tip_1.matches("\\d{4} m"));
+        }
+    }
+
+    @Test
+    public void textHelpersKeepTheFirstDateAndDropTags() {
+        assertEquals("12 March 1950", Utility.findDate("from 12 March 1950 to 3.4.1990", ""));
+        assertEquals("bold and plain", Utility.HtmlRemoval.StripTagsRegex("<b>bold</b> and plain"));
     }
 
     private static Password password(final String parola) {

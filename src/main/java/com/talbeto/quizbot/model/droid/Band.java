@@ -273,7 +273,7 @@ public class Band extends Soggetto {
         lista.add(new Band(40, "Fort Payne, Alabama, United States", 4, "1969–2004, 2006–2007, 2010–present", "Randy Owen", "Jeff Cook",
                 "Song of the South", "Feels So Right", context));
         lista.add(new Band(41, " France", 1, " 1998 – present", "Ivan Callot ", "Regis Rodrigues ",
-                "Fight The Power", "Don't Believe The Hype", context));
+                "L'amour à la française", "Goldorak est mort", context));
         lista.add(new Band(42, "New York, New York, U.S.", 5, "1981–2012", "John Berry", "Kate Schellenbach",
                 "Sure Shot", "So What'cha Want", context));
         lista.add(new Band(43, "Philadelphia, Pennsylvania, U.S", 5, "1987–present", "Black Thought", "Questlove",

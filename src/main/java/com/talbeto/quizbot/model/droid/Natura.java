@@ -210,35 +210,35 @@ public class Natura extends Soggetto {
                 " Cricklade, Lechlade, Oxford, Abingdon, Wallingford, Reading, Henley-on-Thames, Marlow, Maidenhead, Windsor, Staines-upon-Thames, Walton-on-Thames, Kingston upon Thames, Teddington, Westminster, London", context));
 
         //Montagne
-        SubL.add(new Natura(16,2, "Himalayas", "8848 km ", "Asia", "Nepal", "1953", "Edmund Hillary", context));
+        SubL.add(new Natura(16,2, "Himalayas", "8848 m", "Asia", "Nepal", "1953", "Edmund Hillary", context));
 
-        SubL.add(new Natura(17,2, "France", "4808 km", "Europe", "Italy", "1786", "Jacques Balmat", context));
+        SubL.add(new Natura(17,2, "France", "4808 m", "Europe", "Italy", "1786", "Jacques Balmat", context));
 
-        SubL.add(new Natura(18,2, "Tanzania", "5895 km", "Africa", "Kilimanjaro Region", "1889", "Hans Meyer", context));
+        SubL.add(new Natura(18,2, "Tanzania", "5895 m", "Africa", "Kilimanjaro Region", "1889", "Hans Meyer", context));
 
-        SubL.add(new Natura(19,2, "Pakistan/China", "8611 km", "Asia", "Chhogori", "1954", "Lino Lacedelli", context));
+        SubL.add(new Natura(19,2, "Pakistan/China", "8611 m", "Asia", "Chhogori", "1954", "Lino Lacedelli", context));
 
-        SubL.add(new Natura(20,2, "Alps", "4478 km", "Europe", "Switzerland/Italy", "1864", "Edward Whymper", context));
+        SubL.add(new Natura(20,2, "Alps", "4478 m", "Europe", "Switzerland/Italy", "1864", "Edward Whymper", context));
 
-        SubL.add(new Natura(21,2, "Honshu Island", "3776 km", "Asia", "Japan", "663", "En no Gyōja", context));
+        SubL.add(new Natura(21,2, "Honshu Island", "3776 m", "Asia", "Japan", "663", "En no Gyōja", context));
 
-        SubL.add(new Natura(22,2, "Greece", "2918 km", "Europe", "Gulf of Salonika", "1913", "Frédéric Boissonnas", context));
+        SubL.add(new Natura(22,2, "Greece", "2918 m", "Europe", "Gulf of Salonika", "1913", "Frédéric Boissonnas", context));
 
-        SubL.add(new Natura(23,2, "Alaska", "6190 km", "North America", "United States", "1913", "Hudson Stuck", context));
+        SubL.add(new Natura(23,2, "Alaska", "6190 m", "North America", "United States", "1913", "Hudson Stuck", context));
 
-        SubL.add(new Natura(24,2, "Patagonia", "3359 km", "South America", "Argentina/Chile", "1952", "Lionel Terray", context));
+        SubL.add(new Natura(24,2, "Patagonia", "3359 m", "South America", "Argentina/Chile", "1952", "Lionel Terray", context));
 
-        SubL.add(new Natura(25,2, "China", "8516 km", "Asia", "NEpal", "1956", "Fritz Luchsinger", context));
+        SubL.add(new Natura(25,2, "China", "8516 m", "Asia", "NEpal", "1956", "Fritz Luchsinger", context));
 
-        SubL.add(new Natura(26,2, "Himalayas", "8091 km", "Asia", "Nepal", "1950", "Maurice Herzog", context));
+        SubL.add(new Natura(26,2, "Himalayas", "8091 m", "Asia", "Nepal", "1950", "Maurice Herzog", context));
 
-        SubL.add(new Natura(27,2, "Pakistan", "8126 km", "Asia", "Himalayas", "1953", "Hermann Buhl", context));
+        SubL.add(new Natura(27,2, "Pakistan", "8126 m", "Asia", "Himalayas", "1953", "Hermann Buhl", context));
 
-        SubL.add(new Natura(28,2, "New Zealand", "3724 km", "Australia", "Mount Cook", "1894", "Tom Fyfe", context));
+        SubL.add(new Natura(28,2, "New Zealand", "3724 m", "Australia", "Mount Cook", "1894", "Tom Fyfe", context));
 
-        SubL.add(new Natura(29,2, "Russia", "5642 km", "Asia", "Caucasus Mountains", "1874", "Florence Crauford Grove", context));
+        SubL.add(new Natura(29,2, "Russia", "5642 m", "Asia", "Caucasus Mountains", "1874", "Florence Crauford Grove", context));
 
-        SubL.add(new Natura(30,2, "Yosemite National Park", "2037 km", "North America", "United States", "1957" ,"Warren Harding", context));
+        SubL.add(new Natura(30,2, "Yosemite National Park", "2037 m", "North America", "United States", "1957" ,"Warren Harding", context));
 
         //Cascate
         SubL.add(new Natura(31,3, "Canada", "51 m", "North America", "Niagara River", "Ontario", "2,400 m3/s", context));

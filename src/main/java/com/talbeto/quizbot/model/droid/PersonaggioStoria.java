@@ -182,7 +182,7 @@ public class PersonaggioStoria extends Soggetto {
 
         listaPersonaggi.add(new PersonaggioStoria(1, "1890", "Torquay (England)", "1976", "Winterbrook (England)", "writer", "Murder on the Orient Express", "And Then There Were None", "Ordeal by Innocence", context));
         listaPersonaggi.add(new PersonaggioStoria(2, "1769", "", "1821", "", "military leader", "First Italian campaign", "Egyptian expedition", "Elba", context));
-        listaPersonaggi.add(new PersonaggioStoria(3, "571 AD", "Mecca", " 632 AD", "Mecca", "Prophet", "Islam", "Allah", "Constitution of Medina", context));
+        listaPersonaggi.add(new PersonaggioStoria(3, "571 AD", "Mecca", " 632 AD", "Medina", "Prophet", "Islam", "Allah", "Constitution of Medina", context));
         listaPersonaggi.add(new PersonaggioStoria(4, "1564", "Stratford-upon-Avon", "1616", "Stratford-upon-Avon", "poet, playwright, actor", "Hamlet", "Romeo and Juliet", "Othello", context));
         listaPersonaggi.add(new PersonaggioStoria(5, "1809", "Hodgenville", "1865", "Washington, D.C.", "president", "16th president of united states", "Emancipation of slaves", " US Civil war", context));
         listaPersonaggi.add(new PersonaggioStoria(6, "1732", "Virginia", "1799", "Virginia", "president", "Founding Fathers of the United States", "American Revolution", "1th president of united states", context));

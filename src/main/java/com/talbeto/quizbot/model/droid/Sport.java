@@ -215,7 +215,7 @@ public class Sport extends Soggetto {
 		listaGenerale.add(new Sport(32,"4, 5, 6, 7, 8, 9","Germany, England, Italy","Guido Sala","Terry Fullerton","1964","CIK-FIA","Lake Speed","Jan Magnussen",c));
 		listaGenerale.add(new Sport(33,"3, 4, 5, 6, 7, 8"," US","Scott Dixon", "Tony Kanaan","1994","LLC","Will Power","Mario Andretti",c));
 		listaGenerale.add(new Sport(34,"5, 6, 7, 8, 9","Australia","Sam Burgess","Clive Churchill","1909","RLIF","Billy Slater","Jarryd Hayne",c));
-		listaGenerale.add(new Sport(35,"9, 1"," India, China, Russia, S.Korea, Pakistan, Thialand","Stephen Curry", "Gagan Narang", "1896","ISSF","Vijay Kumar","Jitu Rai",c));
+		listaGenerale.add(new Sport(35,"9, 1"," India, China, Russia, S.Korea, Pakistan, Thialand","Abhinav Bindra", "Gagan Narang", "1896","ISSF","Vijay Kumar","Jitu Rai",c));
 		listaGenerale.add(new Sport(36,"9, 10, 11, 12, 1, 4","China, India, Mexico, Turkey, S.Korea, Nigeria, Indonesia, Pakistan, Thailand","Liu Chunhong", "Halil Mutlu", "1896", "BWL", "Pyrros Dimas", "Naim Suleymanoglu",c));
 		listaGenerale.add(new Sport(37,"8","Brazil","Teddy Riner", "Anton Geesink", "1964", "IJF", "Yasuhiro Yamashita", "Todahiro Nomura",c));
 		listaGenerale.add(new Sport(38,"12, 1, 2,3 ","Russia, Germany","Martin Fourcade", "Darya Domracheva","1924","UIPMB","Laura Dahlmeier","Tora Berger",c));

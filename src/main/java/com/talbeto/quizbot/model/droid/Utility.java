@@ -276,8 +276,8 @@ public class Utility {
     Date d1 = null;
     String inputDataNoSpace = inputData.trim();
     String shortFormatData = inputDataNoSpace;
-    if (inputData.contains(" "))
-      shortFormatData = inputData.replace("  ", "-").replace(" ", "-");
+    if (inputDataNoSpace.contains(" "))
+      shortFormatData = inputDataNoSpace.replace("  ", "-").replace(" ", "-");
     if (!azzeraTime) {
       d1 = null;
       try {
@@ -350,7 +350,7 @@ public class Utility {
       if (d1 == null) {
         d1 = null;
         try {
-          d1 = new SimpleDateFormat("MM-dd-yyyy")
+          d1 = new SimpleDateFormat("dd-MM-yyyy")
               .parse(shortFormatData);
         } catch (ParseException e) {
         }
@@ -437,7 +437,7 @@ public class Utility {
   public static String findDate(String input, String DateType) {
     String date = "";
     try {
-      Pattern p1 = Pattern.compile("[0123456789]?d{4}.[0123]?d.d{2}");
+      Pattern p1 = Pattern.compile("[0123456789]?\\d{4}.[0123]?\\d.\\d{2}");
       Pattern p2 = Pattern.compile("\\d{1,2}.\\w{3,15}.\\d{4}");
       Pattern p3 = Pattern.compile("\\d{1,2}.\\d{1,2}.\\d{4}");
       Pattern p4 = Pattern.compile("\\d{1,4}.\\d{1,4}.\\d{1,4}");
@@ -452,12 +452,14 @@ public class Utility {
 
       if (m1.find() & !trovato) {
         date = m1.group();
+        trovato = true;
       } else {
         m1 = p3.matcher(input);
 
       }
       if (m1.find() & !trovato) {
         date = m1.group();
+        trovato = true;
       } else {
         m1 = p4.matcher(input);
 
@@ -472,11 +474,11 @@ public class Utility {
 
   public static class HtmlRemoval {
     static Pattern _htmlRegex = Pattern
-        .compile("&lt;.*?&gt;");
+        .compile("<.*?>");
 
     public static String StripTagsRegex(String source) {
       return Pattern
-          .compile("&lt;.*?&gt;").matcher(source).replaceAll("");
+          .compile("<.*?>").matcher(source).replaceAll("");
     }
 
     public static String StripTagsRegexCompiled(String source) {
@@ -525,7 +527,7 @@ public class Utility {
     int textIdentifier = MainActivity.context.getResources().getIdentifier(key, "string", MainActivity.context.getPackageName());
     String text = MainActivity.context.getString(textIdentifier);
     if (text.contains(":")) {
-      String[] temp = text.split(":");
+      String[] temp = text.split(":", 2);
       if (temp.length > 1)
         text = temp[1];
     }
