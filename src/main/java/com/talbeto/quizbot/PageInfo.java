@@ -59,6 +59,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         // A swipe in the pager selects the matching tab. Selecting a tab moves the pager back in
         // onTabSelected, so the two stay on the same position.
         this.mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
             public void onPageSelected(int position) {
                 actionBar.setSelectedNavigationItem(position);
             }
@@ -70,21 +71,26 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         }
     }
 
+    @Override
     public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
         this.mViewPager.setCurrentItem(tab.getPosition());
     }
 
+    @Override
     public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
     }
 
+    @Override
     public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
     }
 
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_page_info, menu);
         return true;
     }
 
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Menu items reuse the button click handlers. They pass null for the view because the
@@ -103,41 +109,39 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
     }
 
     public void VaiATwitter(View v) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SplashScreen.url_twitter)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.url_twitter)));
     }
 
     public void VaiAFacebook(View v) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SplashScreen.url_facebook)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.url_facebook)));
     }
 
     public void Votami(View view) {
         Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-        goToMarket.setFlags(goToMarket.getFlags() | 1073741824);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        goToMarket.setFlags(goToMarket.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
         // If no installed app handles the market scheme, startActivity throws
         // ActivityNotFoundException. The fallback then opens the same package page over http.
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
         }
     }
 
     public void sendEmailSupport(View v) {
         // SENDTO with a mailto URI limits the chooser to apps that can send email to the support
         // address.
-        Intent emailIntent = new Intent("android.intent.action.SENDTO",
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
                 Uri.fromParts("mailto", SplashScreen.EmailSupporto, null));
         // The subject is the droid name in upper case plus the version, for example "Help Request
         // NAME - 1.0.0".
-        String Subject = "Help Request " + SplashScreen.nomeDroide.toUpperCase() + " - 1.0.0";
+        String Subject = "Help Request " + SplashScreen.nomeDroide.toUpperCase() + " - " + Utility.getVersionName();
         // The five leading newlines leave empty space where the user writes, above the diagnostic
         // block. The account value falls back to an empty string when no setting is stored.
-        // "1.0.0" is written here and in the subject, and must be changed together with the copies
-        // in inviaFeedback and lblVersione.
-        String Text = "\n\n\n\n\n" + MainActivity.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: 1.0.0 Culture: " + SplashScreen.id_cultura + " Culture OR: " + SplashScreen.culturaOriginale + " Device ID: " + Utility.getIdentificativoGoogle(context) + " Account: " + appSettings.getset_stringa(context, "Utente_Account", "", false, "") + "Phone: " + Utility.getModelloTelefono() + " ]";
-        emailIntent.putExtra("android.intent.extra.SUBJECT", Subject);
-        emailIntent.putExtra("android.intent.extra.TEXT", Text);
+        String Text = "\n\n\n\n\n" + MainActivity.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: " + Utility.getVersionName() + " Culture: " + SplashScreen.id_cultura + " Culture OR: " + SplashScreen.culturaOriginale + " Device ID: " + Utility.getIdentificativoGoogle(context) + " Account: " + appSettings.getset_stringa(context, "Utente_Account", "", false, "") + "Phone: " + Utility.getModelloTelefono() + " ]";
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, Subject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, Text);
         startActivity(Intent.createChooser(emailIntent, Subject));
     }
 
@@ -145,6 +149,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
      * The agent is initialised only when no session is active, then a session is started. Each
      * start is paired with onEndSession in onStop.
      */
+    @Override
     public void onStart() {
         super.onStart();
         if (!FlurryAgent.isSessionActive()) {
@@ -156,6 +161,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
     /**
      * Ends the analytics session opened in onStart.
      */
+    @Override
     public void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
@@ -176,6 +182,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             return fragment;
         }
 
+        @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_info_novita, container, false);
             caricaConfigurazioneNovita(rootView);
@@ -200,6 +207,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             return fragment;
         }
 
+        @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_info_ringraziamenti, container, false);
             caricaConfigurazioneRingraziamenti(rootView);
@@ -224,17 +232,15 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             return fragment;
         }
 
+        @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_info_informazioni, container, false);
             caricaConfigurazioneInformazioni(rootView);
             return rootView;
         }
 
-        /**
-         * The version shown here must match the "1.0.0" used in the support email text.
-         */
         public void caricaConfigurazioneInformazioni(View view) {
-            ((TextView) view.findViewById(R.id.lblVersione)).setText("1.0.0");
+            ((TextView) view.findViewById(R.id.lblVersione)).setText(Utility.getVersionName());
         }
     }
 
@@ -252,6 +258,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             return fragment;
         }
 
+        @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_info_feedback, container, false);
             caricaConfigurazioneFeedback(rootView);
@@ -259,18 +266,18 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         }
 
         public void inviaFeedback(String Text, String Subject) {
-            Intent emailIntent = new Intent("android.intent.action.SENDTO",
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
                     Uri.fromParts("mailto", SplashScreen.EmailSupporto, null));
             // The subject is the button's label followed by the upper-cased droid name and the
             // version.
-            String Subject1 = Subject + " " + SplashScreen.nomeDroide.toUpperCase() + " - 1.0.0";
+            String Subject1 = Subject + " " + SplashScreen.nomeDroide.toUpperCase() + " - " + Utility.getVersionName();
             // The button's description text goes first, then the same diagnostic block as
             // sendEmailSupport but without the account. It reads strings through
             // MainActivity.context, so that context must already be set.
-            String Text1 = Text + "\n\n\n\n\n" + MainActivity.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: 1.0.0 Culture: " + SplashScreen.id_cultura + " Culture OR: " + SplashScreen.culturaOriginale + " Device ID: " + Utility.getIdentificativoGoogle(PageInfo.context) + "Phone: " + Utility.getModelloTelefono() + " ]";
+            String Text1 = Text + "\n\n\n\n\n" + MainActivity.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: " + Utility.getVersionName() + " Culture: " + SplashScreen.id_cultura + " Culture OR: " + SplashScreen.culturaOriginale + " Device ID: " + Utility.getIdentificativoGoogle(PageInfo.context) + "Phone: " + Utility.getModelloTelefono() + " ]";
 
-            emailIntent.putExtra("android.intent.extra.SUBJECT", Subject1);
-            emailIntent.putExtra("android.intent.extra.TEXT", Text1);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, Subject1);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, Text1);
             startActivity(Intent.createChooser(emailIntent, Subject1));
         }
 
@@ -280,16 +287,19 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
          */
         public void caricaConfigurazioneFeedback(View view) {
             ((Button) view.findViewById(R.id.bttnBug)).setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Bugs_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Bugs));
                 }
             });
             ((Button) view.findViewById(R.id.bttnNewFeature)).setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Funzionalita_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Funzionalita));
                 }
             });
             ((Button) view.findViewById(R.id.bttnLocalization)).setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Traduzione_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Traduzione));
                 }
@@ -310,6 +320,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
          * match getPageTitle, and the number of pages must match getCount. Any other position
          * returns null.
          */
+        @Override
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
@@ -330,6 +341,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
          * This must equal the number of cases in getItem and getPageTitle. It also sets how many
          * tabs onCreate adds.
          */
+        @Override
         public int getCount() {
             return 4;
         }
@@ -338,6 +350,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
          * Titles are upper-cased with the default locale. This reads PageInfo.context, so it only
          * works after onCreate has assigned it.
          */
+        @Override
         public CharSequence getPageTitle(int position) {
             Locale l = Locale.getDefault();
             switch (position) {
