@@ -129,10 +129,10 @@ public class CaricaModuli {
      */
     public static String getNomePotenziamento( String idPotenziamento)
     {
-        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_nome", com.talbeto.quizbot.MainActivity.context);
+        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_nome", MainActivity.context);
         if(nomeAcquisto.contains("_"))
         {
-            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, com.talbeto.quizbot.MainActivity.context);
+            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, MainActivity.context);
         }
 
         return nomeAcquisto;
@@ -141,10 +141,10 @@ public class CaricaModuli {
     public static String getDescrizionePotenziamento(String idPotenziamento)
     {
 
-        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_descrizione", com.talbeto.quizbot.MainActivity.context);
+        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_descrizione", MainActivity.context);
         if(nomeAcquisto.contains("_"))
         {
-            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, com.talbeto.quizbot.MainActivity.context);
+            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, MainActivity.context);
         }
 
         return nomeAcquisto;
@@ -153,10 +153,10 @@ public class CaricaModuli {
     public static String getDescrizioneEstesaPotenziamento(String idPotenziamento)
     {
 
-        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_descrizioneEstesa", com.talbeto.quizbot.MainActivity.context);
+        String nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile("Espansione_" + idPotenziamento + "_descrizioneEstesa", MainActivity.context);
         if(nomeAcquisto.contains("_"))
         {
-            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, com.talbeto.quizbot.MainActivity.context);
+            nomeAcquisto = Utility.getValoreDaChiaveRisorsaFile(nomeAcquisto, MainActivity.context);
         }
 
         return nomeAcquisto;

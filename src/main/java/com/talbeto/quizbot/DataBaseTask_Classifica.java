@@ -21,7 +21,7 @@ public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
         // Reset first so a list left over from an earlier load cannot end the wait early.
         PageClassifica.items_BT_Score = null;
         PageClassifica.erroreClassifica = null;
-        PageClassifica.getScore( com.talbeto.quizbot.MainActivity.context);
+        PageClassifica.getScore( MainActivity.context);
             // attende finché il server non ha risposto: la classifica (anche vuota) o un errore
             while(riprova_recupero)
             {

@@ -162,61 +162,61 @@ public class Animale extends Soggetto{
      * for clues 1 to 7, in the order classe, habitat, dieta, gestazione, vitamedia, lunghezza,
      * massa.
      */
-    public static ArrayList<com.talbeto.quizbot.model.droid.Animale> getListaAnimali(final Context context) {
-        ArrayList<com.talbeto.quizbot.model.droid.Animale> listaAnimali = new ArrayList<>();
+    public static ArrayList<Animale> getListaAnimali(final Context context) {
+        ArrayList<Animale> listaAnimali = new ArrayList<>();
         // Example: id 1 with classe 3 and massa 7 reads "dom_animale_risposta_1",
         // "dom_animale_indizio_1_val_3" and "dom_animale_indizio_7_val_7".
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(1,3,5,3,3,5,5,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(2,5,8,1,1,10,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(3,4,4,3,2,6,2,4,context));
+        listaAnimali.add(new Animale(1,3,5,3,3,5,5,7,context));
+        listaAnimali.add(new Animale(2,5,8,1,1,10,1,1,context));
+        listaAnimali.add(new Animale(3,4,4,3,2,6,2,4,context));
         // Rows 4 and 5 carry identical clue indices, so only the answer tells these two apart.
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(4,5,8,2,1,1,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(5,5,8,2,1,1,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(6,1,4,2,3,8,2,6,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(7,5,4,2,1,2,6,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(8,2,1,2,1,3,1,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(9,1,8,3,2,3,2,5,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(10,1,4,2,3,6,3,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(11,3,3,3,2,4,3,5,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(12,2,1,1,1,7,6,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(13,3,5,3,2,9,5,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(14,1,8,3,2,5,6,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(15,6,4,3,1,4,1,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(16,1,7,2,2,6,3,6,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(17,1,3,2,4,6,5,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(18,7,1,3,1,5,1,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(19,1,5,1,3,8,3,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(20,1,9,3,2,6,3,6,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(21,1,9,3,3,6,3,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(22,1,8,2,3,7,4,3,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(23,1,9,3,2,5,3,6,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(24,1,2,3,2,5,3,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(25,3,3,3,2,5,6,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(26,5,5,3,2,1,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(27,1,4,2,3,6,4,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(28,1,1,3,4,6,5,9,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(29,4,9,3,1,3,2,4,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(30,2,1,3,2,9,2,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(31,4,5,1,1,9,2,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(32,4,9,1,1,6,3,5,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(33,4,7,3,2,7,2,3,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(34,1,4,1,2,5,3,6,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(35,1,6,3,3,6,4,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(36,7,1,3,1,5,6,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(37,3,9,3,2,8,5,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(38,1,9,1,2,3,2,5,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(39,1,2,2,4,8,4,10,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(40,6,8,3,5,6,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(41,8,3,3,4,5,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(42,1,8,2,2,5,3,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(43,7,1,3,1,4,3,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(44,8,5,3,2,6,1,1,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(45,1,9,3,2,6,4,7,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(46,4,5,1,1,6,2,2,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(47,3,1,1,2,9,1,8,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(48,3,4,3,2,5,2,4,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(49,7,1,3,4,9,1,3,context));
-        listaAnimali.add(new com.talbeto.quizbot.model.droid.Animale(50,8,4,3,1,3,1,1,context));
+        listaAnimali.add(new Animale(4,5,8,2,1,1,1,1,context));
+        listaAnimali.add(new Animale(5,5,8,2,1,1,1,1,context));
+        listaAnimali.add(new Animale(6,1,4,2,3,8,2,6,context));
+        listaAnimali.add(new Animale(7,5,4,2,1,2,6,10,context));
+        listaAnimali.add(new Animale(8,2,1,2,1,3,1,10,context));
+        listaAnimali.add(new Animale(9,1,8,3,2,3,2,5,context));
+        listaAnimali.add(new Animale(10,1,4,2,3,6,3,8,context));
+        listaAnimali.add(new Animale(11,3,3,3,2,4,3,5,context));
+        listaAnimali.add(new Animale(12,2,1,1,1,7,6,10,context));
+        listaAnimali.add(new Animale(13,3,5,3,2,9,5,8,context));
+        listaAnimali.add(new Animale(14,1,8,3,2,5,6,10,context));
+        listaAnimali.add(new Animale(15,6,4,3,1,4,1,10,context));
+        listaAnimali.add(new Animale(16,1,7,2,2,6,3,6,context));
+        listaAnimali.add(new Animale(17,1,3,2,4,6,5,8,context));
+        listaAnimali.add(new Animale(18,7,1,3,1,5,1,10,context));
+        listaAnimali.add(new Animale(19,1,5,1,3,8,3,7,context));
+        listaAnimali.add(new Animale(20,1,9,3,2,6,3,6,context));
+        listaAnimali.add(new Animale(21,1,9,3,3,6,3,7,context));
+        listaAnimali.add(new Animale(22,1,8,2,3,7,4,3,context));
+        listaAnimali.add(new Animale(23,1,9,3,2,5,3,6,context));
+        listaAnimali.add(new Animale(24,1,2,3,2,5,3,7,context));
+        listaAnimali.add(new Animale(25,3,3,3,2,5,6,10,context));
+        listaAnimali.add(new Animale(26,5,5,3,2,1,1,1,context));
+        listaAnimali.add(new Animale(27,1,4,2,3,6,4,8,context));
+        listaAnimali.add(new Animale(28,1,1,3,4,6,5,9,context));
+        listaAnimali.add(new Animale(29,4,9,3,1,3,2,4,context));
+        listaAnimali.add(new Animale(30,2,1,3,2,9,2,10,context));
+        listaAnimali.add(new Animale(31,4,5,1,1,9,2,10,context));
+        listaAnimali.add(new Animale(32,4,9,1,1,6,3,5,context));
+        listaAnimali.add(new Animale(33,4,7,3,2,7,2,3,context));
+        listaAnimali.add(new Animale(34,1,4,1,2,5,3,6,context));
+        listaAnimali.add(new Animale(35,1,6,3,3,6,4,8,context));
+        listaAnimali.add(new Animale(36,7,1,3,1,5,6,10,context));
+        listaAnimali.add(new Animale(37,3,9,3,2,8,5,1,context));
+        listaAnimali.add(new Animale(38,1,9,1,2,3,2,5,context));
+        listaAnimali.add(new Animale(39,1,2,2,4,8,4,10,context));
+        listaAnimali.add(new Animale(40,6,8,3,5,6,1,1,context));
+        listaAnimali.add(new Animale(41,8,3,3,4,5,1,1,context));
+        listaAnimali.add(new Animale(42,1,8,2,2,5,3,7,context));
+        listaAnimali.add(new Animale(43,7,1,3,1,4,3,7,context));
+        listaAnimali.add(new Animale(44,8,5,3,2,6,1,1,context));
+        listaAnimali.add(new Animale(45,1,9,3,2,6,4,7,context));
+        listaAnimali.add(new Animale(46,4,5,1,1,6,2,2,context));
+        listaAnimali.add(new Animale(47,3,1,1,2,9,1,8,context));
+        listaAnimali.add(new Animale(48,3,4,3,2,5,2,4,context));
+        listaAnimali.add(new Animale(49,7,1,3,4,9,1,3,context));
+        listaAnimali.add(new Animale(50,8,4,3,1,3,1,1,context));
         return listaAnimali;
     }
 
