@@ -21,13 +21,11 @@ public class DataBaseTask extends AsyncTask<String, Integer, Integer> {
     protected Integer doInBackground(String... params) {
         try
         {
-            Boolean isSuccessful = true;
             Thread.sleep(2000);
         }
         catch (InterruptedException e)
         {
             // An interruption only shortens the wait; 0 is returned either way.
-            String error = e.getMessage();
         }
         return 0;
     }

@@ -37,7 +37,6 @@ public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
-                    String error = e.getMessage();
                     break;
                 }
 

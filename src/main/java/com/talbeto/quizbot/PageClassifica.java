@@ -84,7 +84,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -187,7 +186,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         try {
             listaTorneo.setAdapter(adbScoreTorneo);
         } catch (Exception ex) {
-            ex.getMessage();
         }
 
     }
@@ -338,9 +336,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
 
 
     public static void inserisciPunteggioUtente(final Context contesto, String paese, final PageClassifica pagina){
-        final Boolean risposta[] = new Boolean[1];
-        risposta[0] = false;
-
         MobileServiceClient mClient;
         try {
             mClient = new MobileServiceClient(
@@ -371,7 +366,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
         mClient.getTable(Parametri.TABELLA_CLASSIFICA(), TB_HallOfFame.class).insert(dati, new TableOperationCallback<TB_HallOfFame>() {
             public void onCompleted(TB_HallOfFame entity, Exception exception, ServiceFilterResponse response) {
                 if (exception == null) {
-                    risposta[0] = true;
                     Toast.makeText(contesto, contesto.getString(R.string.HF_MessaggioEntrataInClassifica), Toast.LENGTH_SHORT).show();
                     new DataBaseTask_Classifica(pagina).execute();
                 } else {
@@ -383,8 +377,6 @@ public class PageClassifica extends AppCompatActivity implements DataBaseTask_Cl
     }
 
     public static void rimuoviPunteggioUltimoClassifica(final Context contesto, TB_HallOfFame punteggio){
-        final Boolean risposta[] = new Boolean[1];
-        risposta[0] = false;
         MobileServiceClient mClient;
         try {
             mClient = new MobileServiceClient(

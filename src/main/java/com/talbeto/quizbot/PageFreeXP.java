@@ -92,10 +92,7 @@ public class PageFreeXP extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The item id is read, but the result is unused. Every menu item is handled by the default
-        // implementation.
-        item.getItemId();
-
+        // Every menu item is handled by the default implementation.
         return super.onOptionsItemSelected(item);
     }
 

@@ -211,10 +211,10 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                 PageGame.difficoltà = Lega.getLivelloDifficoltà(livelloRank);
                 partita = new Partita(PageGame.difficoltà, true, getApplicationContext());
 
-                // Both reads pass the write flag with 0, so a new ranked game starts with the
+                // Both calls pass the write flag with 0, so a new ranked game starts with the
                 // saved time cleared.
-                int numRitardataria = appSettings.getset_integer(this, "TIMER_Minuti", 0, true, 0);
-                 numRitardataria = appSettings.getset_integer(this, "TIMER_Secondi", 0, true, 0);
+                appSettings.getset_integer(this, "TIMER_Minuti", 0, true, 0);
+                appSettings.getset_integer(this, "TIMER_Secondi", 0, true, 0);
 
                 // The countdown covers the whole ranked game and starts only on its first dossier.
                 if (partita.dossierSelezionato==0) {
@@ -353,8 +353,6 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
     private void requestNewInterstitialReward() {
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         mInterstitialAdReward.loadAd(getApplicationContext().getString(R.string.video_premio_ad_unit_id), new AdRequest.Builder().build());
     }
 
@@ -407,10 +405,6 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -1381,7 +1375,6 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
 			lstAiuto.setAdapter(adb);
 		}
 		catch (Exception Ex) {
-			String messaggio = Ex.getMessage();
 		}
 
         bttnEsci.setOnClickListener(new OnClickListener() {

@@ -530,10 +530,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
 
             if (!txtAccount.getText().toString().equals("") && txtAccount.getText().length()>=8 && !txtPassword.getText().toString().equals("") && txtPassword.getText().length()>=8 &&  txtPassword.getText().toString().equals(txtRepeatPassword.getText().toString())) {
-                String account = txtAccount.getText().toString();
-                String password = txtPassword.getText().toString();
-                String repeatPassword = txtRepeatPassword.getText().toString();
-
                 creaAccount_faseUno();
             } else {
 
@@ -578,8 +574,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                             //Si deve verificare che l'accout non è stato già usato
                             //da parte del DROIDE relativo a questa applicazione (Droide)
                             Boolean trovatoDroideCorrente = false;
-
-                            List<TB_Bots> mBots = new ArrayList<TB_Bots>();
 
                             for (TB_Bots Bots : result) {
 
@@ -655,8 +649,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
             String dataOggi = Integer.toString(calendar.get(Calendar.YEAR)) + String.format("%02d", mese) + String.format("%02d", giorno);
 
 
-            final Boolean[] miAccountCreato = {false};
-
             MobileServiceClient mobileService = null;
 
             try {
@@ -688,7 +680,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
 
                     if (exception == null) {
 
-                        miAccountCreato[0] =true;
                         effettuaRegistrazione();
 
                     } else {
@@ -975,7 +966,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                     {
 
                         ex.printStackTrace();
-                        ex.getMessage();
                         return;
                     }
 
@@ -1100,10 +1090,6 @@ public class configurazione extends AppCompatActivity implements ActionBar.TabLi
                                                     try {
                                                         mTBUtenti.update(LigaDroidi, new TableOperationCallback<TB_Bots>() {
                                                             public void onCompleted(TB_Bots entity, Exception exception, ServiceFilterResponse response) {
-                                                                if (exception == null) {
-                                                                    String errCreaAccountMsg = entity.id;
-
-                                                                }
                                                             }
 
                                                         });
