@@ -181,27 +181,27 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
         TextView lblDescrizione = (TextView) dialog.findViewById(R.id.lblDescrizione);
         ImageView img = (ImageView) dialog.findViewById(R.id.img);
 
-        int nun=0;
+        int numApp=0;
         DateTime t = new DateTime();
         int g = t.getDayOfMonth();
 
         // The day of the month picks which app to promote: days 1-4 give 8, 5-7 give 3, 9-12 give
         // 6, 13-16 give 4, 17-20 give 1, 21-24 give 5, 25-28 give 11, and every other day,
         // including day 8, falls through to 9.
-        if (g<5)         {nun=8;}
+        if (g<5)         {numApp=8;}
         else {
-            if(g>=5 && g<8)    {nun=3;}
+            if(g>=5 && g<8)    {numApp=3;}
             else{
-                if(g>=9 && g<13)    {nun=6;}
+                if(g>=9 && g<13)    {numApp=6;}
                 else{
-                    if(g>=13 && g<17)    {nun=4;}
+                    if(g>=13 && g<17)    {numApp=4;}
                     else{
-                        if(g>=17 && g<21)    {nun=1;}
+                        if(g>=17 && g<21)    {numApp=1;}
                         else{
-                            if(g>=21 && g<25)    {nun=5;}
+                            if(g>=21 && g<25)    {numApp=5;}
                             else{
-                                if(g>=25 && g<29)    {nun=11;}
-                                else{ nun=9; }
+                                if(g>=25 && g<29)    {numApp=11;}
+                                else{ numApp=9; }
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 
         // Only the values 1, 3, 4, 5, 6, 8, 9 and 11 can reach this switch, so cases 7 and 10 are
         // never selected by the day ranges above.
-        switch (nun){
+        switch (numApp){
             case 1://FitBot
                 // url_promo is a static field read later by the download button, so it must be set
                 // here before the dialog is shown.

@@ -521,14 +521,14 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
         }
 
         if (PageGame.tipPartita == tipoPartita.classificata) {
-            int RitardatariaMinuti = appSettings.getset_integer(this, "TIMER_Minuti", 0, false, 0);
-            int RitardatariaSecondi = appSettings.getset_integer(this, "TIMER_Secondi", 0, false, 0);
+            int minutiSalvati = appSettings.getset_integer(this, "TIMER_Minuti", 0, false, 0);
+            int secondiSalvati = appSettings.getset_integer(this, "TIMER_Secondi", 0, false, 0);
 
             // The timer is rebuilt whenever some time was saved, even less than a minute.
             // vaiAiPunteggi stores 0 for both values, so a finished game is not resumed.
-            if (RitardatariaMinuti > 0 || RitardatariaSecondi > 0) {
-                minutiTimer = RitardatariaMinuti;
-                secondiTimer = RitardatariaSecondi;
+            if (minutiSalvati > 0 || secondiSalvati > 0) {
+                minutiTimer = minutiSalvati;
+                secondiTimer = secondiSalvati;
                 inizializzaTimer(true);
             }
         }
@@ -1544,9 +1544,9 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
             // the next dossier.
             if (tentativiUsati > ds1.tentativiMAX) {
                 lblDescrizione.setText(PageGame.context.getString(R.string.password_sbagliata) + MainActivity.context.getString(R.string.password_tentativi_superati) + ds1.password.passwordFinale.toUpperCase());
-                int dossierEsatti = appSettings.getset_integer(PageGame.context, "dossierErrati", 0, false, 0);
-                dossierEsatti++;
-                appSettings.getset_integer(PageGame.context, "dossierErrati", 0, true, dossierEsatti);
+                int dossierErrati = appSettings.getset_integer(PageGame.context, "dossierErrati", 0, false, 0);
+                dossierErrati++;
+                appSettings.getset_integer(PageGame.context, "dossierErrati", 0, true, dossierErrati);
             }
 
         } else {

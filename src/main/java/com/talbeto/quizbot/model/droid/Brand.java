@@ -29,7 +29,7 @@ public class Brand extends Soggetto {
     /**
      * Costruttore della classe
      */
-    public Brand(int id, String nome, String annoF, String sede, String
+    public Brand(int id, String fondatore, String annoF, String sede, String
                          ceo, String industria, String prod1, String prod2, Context context) {
 
 
@@ -43,9 +43,7 @@ public class Brand extends Soggetto {
         // The brand name is looked up from resources by id, not taken from the arguments.
         this.nome = getParola();
 
-        // Here nome is the constructor parameter, which shadows the field, so the founder clue
-        // takes the first text argument and not the looked-up brand name.
-        fondatore = nome;
+        this.fondatore = fondatore;
         anno = annoF;
         this.sede = sede;
         this.ceo = ceo;

@@ -24,14 +24,14 @@ public class PersonaggioSpettacolo extends Soggetto {
      * and opere_3 after it. The table below depends on this order, so a reordered parameter list
      * would silently shift values between fields.
      */
-    public PersonaggioSpettacolo(int contatore, int iprofessione, String anno, String luogo, String opere_1, int sesso, String opere_2, String opere_3, Context context) {
+    public PersonaggioSpettacolo(int id, int iprofessione, String anno, String luogo, String opere_1, int sesso, String opere_2, String opere_3, Context context) {
         super();
         // The context must be set before anything else, because getParola and both resource
         // lookups below read it.
         this.context = context;
         // The id must be set before getParola runs, since the answer key is built from it. With id
         // 7 the key is "dom_personaggiospettacolo_risposta_7".
-        this.id = contatore;
+        this.id = id;
         this.nome = getParola();
         this.indice_professione = iprofessione;
         this.indiceSesso = sesso;

@@ -26,11 +26,9 @@ public class Sport extends Soggetto {
 	
 
 	/**
-	 * The seventh parameter, primaPartita2, is stored in organizzazione, not in a second
-	 * first-match field. Parameters bind by position, so a swapped argument silently shows the
-	 * wrong clue.
+	 * Parameters bind by position, so a swapped argument silently shows the wrong clue.
 	 */
-	public Sport(int id, String mese, String nazioni,String star1,String star2,String primaPartita, String primaPartita2,String star_3,String star_4,Context context)
+	public Sport(int id, String mese, String nazioni,String star1,String star2,String primaPartita, String organizzazione,String star_3,String star_4,Context context)
 	{
 		// context must be set before getParola, getIndizi and getDescrizione run, since all three
 		// read resources through it; moving this line lower throws a NullPointerException in the
@@ -45,7 +43,7 @@ public class Sport extends Soggetto {
 		this.star1=star1;
 		this.star2=star2;
 		this.primaPartita=primaPartita;
-		this.organizzazione=primaPartita2;
+		this.organizzazione=organizzazione;
 		this.star_3=star_3;
 		this.star_4=star_4;
 		// getIndizi is called here, so the clue fields above must already be assigned, or the
