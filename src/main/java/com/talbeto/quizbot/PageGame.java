@@ -313,7 +313,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
                 secondiTimer=secondiTimer-1;
                 if (secondiTimer<=0) {
                     minutiTimer=minutiTimer-1;
-                    secondiTimer=60;
+                    secondiTimer=SECONDI_TIMER;
                 }
 
                 scriviTempo();
@@ -624,7 +624,7 @@ public class PageGame extends AppCompatActivity implements DialogInterface.OnDis
      */
     private void nascondiElementi() {
 
-        for (int i = 1; i < 11; i++) {
+        for (int i = 1; i < Password.LUNGHEZZA_MAX + 1; i++) {
             Button btn = (Button) findViewById(getResources().getIdentifier("bttn_password_" + String.valueOf(i), "id", getPackageName()));
             btn.setVisibility(View.INVISIBLE);
             btn.setText("");
