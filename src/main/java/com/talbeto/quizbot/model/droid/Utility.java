@@ -96,12 +96,8 @@ public class Utility {
 
   public static String getModelloTelefono() {
     String risp = "Uknown";
-    String possibleEmail;
-
-      possibleEmail = "";
       try {
-        possibleEmail = Build.MANUFACTURER + " " + Build.MODEL;
-        risp = possibleEmail;
+        risp = Build.MANUFACTURER + " " + Build.MODEL;
       } catch (Exception e) {
       }
     return  risp;
